@@ -138,6 +138,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 			setCommandListener(this);
 		}
 		spawnObstacle();
+		getAds = new GetAds(this);
 		initAds();
 		// The first initAds call runs before this thread starts. Because of this, the two results
 		// usually land in different slots.
@@ -428,7 +429,9 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 	}
 
 	public void drawBottom(Graphics g, int y) {
-		
+		if (bottomAdd != null) {
+			g.drawImage(bottomAdd, screenWidth / 2, screenHeight - y, Graphics.HCENTER | Graphics.BOTTOM);
+		}
 	}
 
 	private void drawButtons(Graphics g, String rightButton, String leftButton) {
@@ -604,7 +607,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 	}
 
 	public void commandAction(Command c, Displayable d) {
-		if (c == backCommand) {
+		if (c == backCommand || c == backFormCommand) {
 			if (screen == pauseScreen) {
 				ApplicationMidlet.display.setCurrent(this);
 			} else {
@@ -617,14 +620,14 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 				long temp = score;
 				RMSGameScores sg = new RMSGameScores(ApplicationMidlet.midlet.mainCanvas);
 				sg.addScore(temp, nameField.getString(), nameField.getString());
+				// The score is reset only after a save that succeeded.
+				score = 0;
 				ApplicationMidlet.midlet.callMainCanvas();
 			} catch (Exception exception) {
 				Alert alert = new Alert("info", " " + exception.getMessage(), null, AlertType.INFO);
 				ApplicationMidlet.display.setCurrent(alert);
 			}
 		}
-		// The score is reset after every command, including after a save or a failed save.
-		score = 0;
 	}
 
 	public void doRepaint() {
