@@ -620,7 +620,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 				long temp = score;
 				RMSGameScores sg = new RMSGameScores(ApplicationMidlet.midlet.mainCanvas);
 				sg.addScore(temp, nameField.getString(), nameField.getString());
-				// The score is reset only after a save that succeeded.
+				// The saved score is cleared, so the next game starts from 0.
 				score = 0;
 				ApplicationMidlet.midlet.callMainCanvas();
 			} catch (Exception exception) {

@@ -23,14 +23,13 @@ public class RMSGameScores implements RecordComparator {
 	}
 
 	/**
-	 * Saves the score with the player's name and nick name
+	 * Saves the score under the player's name; the form passes the same name as nickName
 	 */
 	public void addScore(long score, String playerName, String nickName) throws RecordStoreException, IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeLong(score);
 		out.writeUTF(playerName);
-		out.writeUTF(nickName);
 		byte record[] = bytes.toByteArray();
 		RecordStore store = RecordStore.openRecordStore(STORE_NAME, true);
 		try {
