@@ -196,10 +196,10 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 			if (vector != null && vector.size() >= 2) {
 				// ticks is also advanced by paint, so which slot gets filled depends on how many
 				// frames were painted. An odd count fills the top ad and an even count fills the
-				// bottom ad. Only the first image/URL pair in the vector is read.
+				// bottom ad. The top ad takes the last image/URL pair and the bottom ad the first.
 				if (ticks % 2 != 0) {
-					topAdd = (Image) vector.elementAt(0);
-					topAddURL = (String) vector.elementAt(1);
+					topAdd = (Image) vector.elementAt(vector.size() - 2);
+					topAddURL = (String) vector.elementAt(vector.size() - 1);
 					System.out.println("topAddURL recive " + topAddURL);
 				} else {
 					bottomAdd = (Image) vector.elementAt(0);
@@ -420,6 +420,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 		life = 3;
 		startTimer();
 		spawnInterval = 20;
+		scrollSpeed = 10;
 		System.out.println("resetGame");
 		for (int i = 0; i < 20; i++) {
 			if (obstacles[i] != null) {
