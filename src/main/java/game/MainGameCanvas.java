@@ -540,7 +540,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 		User tempUser = (User) player;
 
 		if (!User.isCrash) {
-			tempUser.a(x, y);
+			tempUser.steerToward(x, y);
 		}
 
 		// A tap on the bottom ad band opens its URL. The column under the back image is left out
@@ -583,7 +583,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 		if (!User.isCrash) {
 			temp.setSpriteIndex(0);
 			temp.setIsManualMngDirection(false);
-			temp.a();
+			temp.stopSteering();
 		}
 	}
 

@@ -49,7 +49,7 @@ public class User extends ObjectTemplates {
 	/**
 	 * A touch: steers toward x, y while it is held
 	 */
-	public void a(int x, int y) {
+	public void steerToward(int x, int y) {
 		touchX = x;
 		touchY = y;
 		isManualMngDirection = true;
@@ -58,7 +58,7 @@ public class User extends ObjectTemplates {
 	/**
 	 * The touch ended: the player stops
 	 */
-	public void a() {
+	public void stopSteering() {
 		isManualMngDirection = false;
 	}
 }
