@@ -289,9 +289,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 		if (screen == gameScreen) {
 			// Paints the player
 			if (player != null) {
-				User tempUser = null;
-				tempUser = (User) player;
-				tempUser.paint(g);
+				player.paint(g);
 			}
 			// Draws the obstacles
 			for (int i = 0; i < 20; i++) {
@@ -350,9 +348,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 						if (obstacles[i] != null) {
 							// The new speed is the shared base speed plus one, not each obstacle's
 							// own speed. It is set only on obstacles that exist right now.
-							int speed = HadleObjects.speed;
-							speed++;
-							obstacles[i].setSpeed(speed);
+							obstacles[i].setSpeed(HadleObjects.speed + 1);
 						}
 					}
 					// Increases spawn rate
@@ -362,7 +358,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 				}
 			}
 			g.drawString("Score :" + score, 1, 1, 0);
-			g.drawString("Life : " + life, MainGameCanvas.screenWidth, 1, Graphics.TOP | Graphics.RIGHT);
+			g.drawString("Life : " + life, screenWidth, 1, Graphics.TOP | Graphics.RIGHT);
 			// Blast is played if there was a collision
 			if (blast != null) {
 				blast.paint(g);
@@ -411,9 +407,8 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 	}
 
 	public void resetGame() {
-		User temp = (User) player;
-		temp.setSpriteIndex(0);
-		temp.setCordinates(0, screenHeight / 2);
+		player.setSpriteIndex(0);
+		player.setCordinates(0, screenHeight / 2);
 		isGameOver = false;
 		screen = gameScreen;
 		User.isCrash = false;
@@ -617,10 +612,8 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 		} else if (c == saveCommand) {
 			try {
 				System.out.println("Name" + nameField.getString() + "Score" + score);
-				// The score is widened to long for the score store.
-				long temp = score;
 				RMSGameScores sg = new RMSGameScores(ApplicationMidlet.midlet.mainCanvas);
-				sg.addScore(temp, nameField.getString(), nameField.getString());
+				sg.addScore(score, nameField.getString(), nameField.getString());
 				// The saved score is cleared, so the next game starts from 0.
 				score = 0;
 				ApplicationMidlet.midlet.callMainCanvas();
