@@ -475,9 +475,8 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// The name field allows up to 50 characters, and a constraint of 0 accepts any
-					// text.
-					nameField = new TextField("Enter Name", "", 50, 0);
+					// The name field allows up to 50 characters of any text.
+					nameField = new TextField("Enter Name", "", 50, TextField.ANY);
 					saveCommand = new Command("Save", Command.OK, 2);
 					backFormCommand = new Command("Back", Command.BACK, 2);
 					form.addCommand(saveCommand);
