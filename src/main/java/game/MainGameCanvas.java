@@ -469,22 +469,20 @@ public class MainGameCanvas extends Canvas implements AdsObserver, CommandListen
 				startTimer();
 				screen = gameScreen;
 			} else if (screen == gameOverScreen) {
-				{
-					try {
-						form = new Form("Enter Name");
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
-					// The name field allows up to 50 characters of any text.
-					nameField = new TextField("Enter Name", "", 50, TextField.ANY);
-					saveCommand = new Command("Save", Command.OK, 2);
-					backFormCommand = new Command("Back", Command.BACK, 2);
-					form.addCommand(saveCommand);
-					form.addCommand(backFormCommand);
-					form.append(nameField);
-					form.setCommandListener(this);
-					ApplicationMidlet.display.setCurrent(form);
+				try {
+					form = new Form("Enter Name");
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
+				// The name field allows up to 50 characters of any text.
+				nameField = new TextField("Enter Name", "", 50, TextField.ANY);
+				saveCommand = new Command("Save", Command.OK, 2);
+				backFormCommand = new Command("Back", Command.BACK, 2);
+				form.addCommand(saveCommand);
+				form.addCommand(backFormCommand);
+				form.append(nameField);
+				form.setCommandListener(this);
+				ApplicationMidlet.display.setCurrent(form);
 			}
 			break;
 
